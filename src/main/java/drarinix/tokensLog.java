@@ -1,5 +1,9 @@
 package drarinix;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
 public class tokensLog {
 
 	boolean prueba = false;
@@ -11,7 +15,7 @@ public class tokensLog {
 		System.out.println(sCurrentLine);
 
 		// Captura Pruebas principales
-		if (sCurrentLine.contains("<testsuite")) {
+		if (sCurrentLine.contains("<testsuite ")) {
 
 			// Lee atributos
 			sCurrentLine = sCurrentLine.replace("<testsuite", "");
@@ -61,6 +65,10 @@ public class tokensLog {
 
 		// Captura pruebas
 		if (sCurrentLine.contains("<testcase")) {
+
+			// Prueba anterior completada
+			if (tipoFallo)
+				System.out.println("Estado: Completado\n");
 
 			// Lee atributos
 			sCurrentLine = sCurrentLine.replace("<testcase", "");
@@ -131,5 +139,25 @@ public class tokensLog {
 			}
 		}
 	}
+
+	public static void main(String[] args) {
+		tokensLog log = new tokensLog();
+
+		if (args.length == 1) {
+			// Abre file
+			try (BufferedReader reader = new BufferedReader(new FileReader(args[0]))) {
+				while ((log.sCurrentLine = reader.readLine()) != null) {
+					log.tokenTestSuite();
+					log.tokenTestCase();
+				}
+			}
+
+			catch (IOException e) {
+				System.out.println(e.getMessage());
+			}
+		} else {
+			System.out.println("Verificar parametros");
+		}
+	} // Main
 
 }
