@@ -102,7 +102,7 @@ public class tokensLog {
 			// Información de fallo
 			if(tipoFallo)
 			{
-				if (sCurrentLine.contains("<failure")) 
+				if (sCurrentLine.contains("<failure") || sCurrentLine.contains("<error")) 
 				{
 					System.out.println(sCurrentLine + " TEEEEEEE");
 					// Lee atributos
@@ -125,7 +125,7 @@ public class tokensLog {
 					System.out.println("-----Detalles-----");
 	
 					// Detalles fallo
-					System.out.println("Estado: Fallido\n");
+					System.out.println(sCurrentLine.contains("<error") ? "Estado: Erroneo\n" : "Estado: Fallido\n");
 	
 					tipoFallo = false;
 				} // Informacion de fallo
