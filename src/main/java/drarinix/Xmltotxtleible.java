@@ -134,10 +134,10 @@ public class Xmltotxtleible {
 							escritor.write("-----Detalles-----\n\n");
 							escritor.write("Pruebas: " + parts[3] + "\n");
 
-							int pruebas1 = Integer.parseInt(parts[3]);
+							int pruebas = Integer.parseInt(parts[3]);
 							int fallidas = Integer.parseInt(parts[9]);
 							int erroneas = Integer.parseInt(parts[7]);
-							int acertadas = pruebas1 - (fallidas + erroneas);
+							int acertadas = pruebas - (fallidas + erroneas);
 
 							escritor.write("Acertadas: " + acertadas + "\n");
 							escritor.write("Fallidas: " + fallidas + "\n");
@@ -155,10 +155,10 @@ public class Xmltotxtleible {
 							escritor.write("Ruta: " + parts[3] + "\n");
 							escritor.write("Pruebas: " + parts[5] + "\n");
 
-							int pruebas1 = Integer.parseInt(parts[5]);
+							int pruebas = Integer.parseInt(parts[5]);
 							int fallidas = Integer.parseInt(parts[11]);
 							int erroneas = Integer.parseInt(parts[9]);
-							int acertadas = pruebas1 - (fallidas + erroneas);
+							int acertadas = pruebas - (fallidas + erroneas);
 
 							escritor.write("Acertadas: " + acertadas + "\n");
 							escritor.write("Fallidas: " + fallidas + "\n");
