@@ -8,7 +8,7 @@ public class tokensLog {
 
 	boolean prueba = false;
 	String testsuite = "";// Separado por tokens
-	boolean tipoFallo = false;
+	boolean pruebaPendiente = false;
 	String sCurrentLine = "";
 
 	public void tokenTestSuite() {
@@ -67,7 +67,7 @@ public class tokensLog {
 		if (sCurrentLine.contains("<testcase")) {
 
 			// Prueba anterior completada
-			if (tipoFallo)
+			if (pruebaPendiente)
 				System.out.println("Estado: Completado\n");
 
 			// Lee atributos
@@ -94,13 +94,13 @@ public class tokensLog {
 			System.out.println("Linea: " + parts[7]);
 			System.out.println("Tiempo de ejecución: " + parts[11]);
 
-			tipoFallo = true;
+			pruebaPendiente = true;
 
 		} 
 		else 
 		{
 			// Información de fallo
-			if(tipoFallo)
+			if(pruebaPendiente)
 			{
 				if (sCurrentLine.contains("<failure") || sCurrentLine.contains("<error")) 
 				{
@@ -127,14 +127,14 @@ public class tokensLog {
 					// Detalles fallo
 					System.out.println(sCurrentLine.contains("<error") ? "Estado: Erroneo\n" : "Estado: Fallido\n");
 	
-					tipoFallo = false;
+					pruebaPendiente = false;
 				} // Informacion de fallo
 	
-				if(tipoFallo)
+				if(pruebaPendiente)
 				{
 					// Prueba completada
 					System.out.println("Estado: Completado\n");
-					tipoFallo = false;
+					pruebaPendiente = false;
 				} // Prueba completada
 			}
 		}
